@@ -25,7 +25,7 @@ public class Update {
                 public void run() {
                     try {
                         ParkourRunner.call.info("Checking for an update...");
-                        URL url = new URL("https://updates.example/public/ParkourRunner/1.13/version.txt");
+                        URL url = new URL(Config.call.getString("update-url", "https://updates.example/public/ParkourRunner/1.13/version.txt"));
                         BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
                         String line;
                         // Every line of the response is compared and logged separately.
