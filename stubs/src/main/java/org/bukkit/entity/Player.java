@@ -33,10 +33,6 @@ public class Player implements CommandSender {
         this.location = location;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setOp(boolean op) {
         this.op = op;
     }

@@ -1,9 +1,6 @@
 package org.bukkit.plugin;
 
 /**
- * Stand-in for Bukkit's Plugin: what the scheduler keys a plug-in's tasks by.
+ * Stand-in for Bukkit's Plugin: the type the scheduler keys a plug-in's tasks by.
  */
-public interface Plugin {
-
-    PluginDescriptionFile getDescription();
-}
+public interface Plugin {}

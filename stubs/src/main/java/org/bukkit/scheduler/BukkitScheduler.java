@@ -26,22 +26,21 @@ public class BukkitScheduler {
 
     private final List<Thread> running = new ArrayList<>();
 
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        return schedule(plugin, task, delay, false);
+    public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+        schedule(plugin, task, delay, false);
     }
 
     public void runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
         schedule(plugin, task, delay, true);
     }
 
-    private synchronized int schedule(Plugin plugin, Runnable runnable, long delay, boolean async) {
+    private synchronized void schedule(Plugin plugin, Runnable runnable, long delay, boolean async) {
         Task task = new Task();
         task.plugin = plugin;
         task.task = runnable;
         task.due = clock + Math.max(delay, 1);
         task.async = async;
         pending.add(task);
-        return pending.size();
     }
 
     /**

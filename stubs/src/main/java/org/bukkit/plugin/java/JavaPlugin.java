@@ -30,7 +30,7 @@ public abstract class JavaPlugin implements Plugin {
         this.description = description;
         this.dataFolder = dataFolder;
         for (Map.Entry<String, Map<String, Object>> entry : description.getCommands().entrySet()) {
-            Command command = new Command(entry.getKey());
+            Command command = new Command();
             commands.put(entry.getKey().toLowerCase(), command);
             Object aliases = entry.getValue() == null ? null : entry.getValue().get("aliases");
             if (aliases instanceof List) {
@@ -49,7 +49,6 @@ public abstract class JavaPlugin implements Plugin {
         return server;
     }
 
-    @Override
     public PluginDescriptionFile getDescription() {
         return description;
     }
