@@ -25,4 +25,11 @@ public final class ChatColor {
         }
         return new String(text);
     }
+
+    /**
+     * @return the text without its colour and format codes
+     */
+    public static String stripColor(String input) {
+        return input.replaceAll(COLOR_CHAR + ".", "");
+    }
 }

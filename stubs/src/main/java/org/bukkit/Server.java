@@ -40,7 +40,7 @@ public class Server {
 
     private final Map<String, Player> players = new HashMap<>();
 
-    private final CommandSender console = message -> System.out.println(message.replaceAll(ChatColor.COLOR_CHAR + ".", ""));
+    private final CommandSender console = message -> System.out.println(ChatColor.stripColor(message));
 
     private final Handler handler = new Handler() {
         @Override

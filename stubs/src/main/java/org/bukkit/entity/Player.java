@@ -43,7 +43,7 @@ public class Player implements CommandSender {
 
     @Override
     public void sendMessage(String message) {
-        String text = message.replaceAll(ChatColor.COLOR_CHAR + ".", "");
+        String text = ChatColor.stripColor(message);
         messages.add(text);
         System.out.println("[" + name + "] " + text);
     }
