@@ -26,20 +26,20 @@ public class Update {
                     try {
                         ParkourRunner.call.info("Checking for an update...");
                         URL url = new URL(Config.call.getString("update-url", "https://updates.example/public/ParkourRunner/1.13/version.txt"));
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-                        String line;
-                        // Every line of the response is compared and logged separately.
-                        while ((line = reader.readLine()) != null) {
-                            String newversion = line;
-                            // Any difference counts as a new release, since only equality is
-                            // checked, not which version is higher.
-                            if(!ParkourRunner.call.getDescription().getVersion().equalsIgnoreCase(newversion)) {
-                                ParkourRunner.call.warning("Version: "+newversion+" has been released! you are currently using version: "+ParkourRunner.call.getDescription().getVersion());
-                            } else {
-                                ParkourRunner.call.info("You are using the latest version of ParkourRunner ("+ParkourRunner.call.getDescription().getVersion()+")");
+                        try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                            String line;
+                            // Every line of the response is compared and logged separately.
+                            while ((line = reader.readLine()) != null) {
+                                String newversion = line;
+                                // Any difference counts as a new release, since only equality is
+                                // checked, not which version is higher.
+                                if(!ParkourRunner.call.getDescription().getVersion().equalsIgnoreCase(newversion)) {
+                                    ParkourRunner.call.warning("Version: "+newversion+" has been released! you are currently using version: "+ParkourRunner.call.getDescription().getVersion());
+                                } else {
+                                    ParkourRunner.call.info("You are using the latest version of ParkourRunner ("+ParkourRunner.call.getDescription().getVersion()+")");
+                                }
                             }
                         }
-                        reader.close();
                     } catch (IOException e) {
                         ParkourRunner.call.severe("Error when checking for a new update!");
                     }
