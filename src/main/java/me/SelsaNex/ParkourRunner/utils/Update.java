@@ -27,10 +27,9 @@ public class Update {
                         ParkourRunner.call.info("Checking for an update...");
                         URL url = new URL(Config.call.getString("update-url", "https://updates.example/public/ParkourRunner/1.13/version.txt"));
                         try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
-                            String line;
+                            String newversion;
                             // Every line of the response is compared and logged separately.
-                            while ((line = reader.readLine()) != null) {
-                                String newversion = line;
+                            while ((newversion = reader.readLine()) != null) {
                                 // Any difference counts as a new release, since only equality is
                                 // checked, not which version is higher.
                                 if(!ParkourRunner.call.getDescription().getVersion().equalsIgnoreCase(newversion)) {
