@@ -42,9 +42,9 @@ public class ParkourRunner_Command_Player {
             // no arguments that check is never reached, because it sits inside the else branch.
             boolean found = true;
             if (args.length == 0) {
-                for (String run : Language.call.getStringList("player.parkourrunner.command.message")) {
+                for (String message : Language.call.getStringList("player.parkourrunner.command.message")) {
                     // The version comes from the plugin's description file.
-                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_version}", ParkourRunner.call.getDescription().getVersion())));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_version}", ParkourRunner.call.getDescription().getVersion())));
                 }
             } else {
                 // Always true in this branch, since the empty case was handled above.
@@ -90,8 +90,8 @@ public class ParkourRunner_Command_Player {
                                                     // The file is saved right after each change, so the
                                                     // arena file on disk matches what is held in memory.
                                                     Arenas.save();
-                                                    for (String runner : Language.call.getStringList("player.parkourrunner.arena.setblock.added")) {
-                                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', runner
+                                                    for (String message : Language.call.getStringList("player.parkourrunner.arena.setblock.added")) {
+                                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', message
                                                                 .replace("{parkourrunner_arena}", args[1])
                                                                 .replace("{parkourrunner_block}", args[3].toUpperCase())
                                                                 .replace("{parkourrunner_block_world}", player.getWorld().getName())
@@ -102,13 +102,13 @@ public class ParkourRunner_Command_Player {
                                                                 .replace("{parkourrunner_block_enddelay}", args[5])));
                                                     }
                                                 } else {
-                                                    for (String run : Language.call.getStringList("player.parkourrunner.arena.setblock.found")) {
-                                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_item}", args[3].toUpperCase())));
+                                                    for (String message : Language.call.getStringList("player.parkourrunner.arena.setblock.found")) {
+                                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_item}", args[3].toUpperCase())));
                                                     }
                                                 }
                                             } else {
-                                                for (String run : Language.call.getStringList("player.parkourrunner.arena.setblock.arena")) {
-                                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                                for (String message : Language.call.getStringList("player.parkourrunner.arena.setblock.arena")) {
+                                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                                 }
                                             }
                                         } else {
@@ -130,24 +130,24 @@ public class ParkourRunner_Command_Player {
                                                     // startArena only ever sees a non-empty list.
                                                     if (size > 0) {
                                                         Handle.call().startArena(args[1]);
-                                                        for (String runner : Language.call.getStringList("player.parkourrunner.arena.start.started")) {
-                                                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', runner
+                                                        for (String message : Language.call.getStringList("player.parkourrunner.arena.start.started")) {
+                                                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', message
                                                                     .replace("{parkourrunner_arena}", args[1])
                                                                     .replace("{parkourrunner_arena_blocks}", String.valueOf(size))));
                                                         }
                                                     } else {
-                                                        for (String run : Language.call.getStringList("player.parkourrunner.arena.start.block")) {
-                                                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                                        for (String message : Language.call.getStringList("player.parkourrunner.arena.start.block")) {
+                                                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                                         }
                                                     }
                                                 } else {
-                                                    for (String run : Language.call.getStringList("player.parkourrunner.arena.start.isstarted")) {
-                                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                                    for (String message : Language.call.getStringList("player.parkourrunner.arena.start.isstarted")) {
+                                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                                     }
                                                 }
                                             } else {
-                                                for (String run : Language.call.getStringList("player.parkourrunner.arena.start.arena")) {
-                                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                                for (String message : Language.call.getStringList("player.parkourrunner.arena.start.arena")) {
+                                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                                 }
                                             }
                                         } else {
@@ -165,17 +165,17 @@ public class ParkourRunner_Command_Player {
                                                     // ParkourRunner.arenas. The saved arena data is left
                                                     // untouched.
                                                     ParkourRunner.arenas.remove(args[1]);
-                                                    for (String run : Language.call.getStringList("player.parkourrunner.arena.stop.stopped")) {
-                                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                                    for (String message : Language.call.getStringList("player.parkourrunner.arena.stop.stopped")) {
+                                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                                     }
                                                 } else {
-                                                    for (String run : Language.call.getStringList("player.parkourrunner.arena.stop.isstopped")) {
-                                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                                    for (String message : Language.call.getStringList("player.parkourrunner.arena.stop.isstopped")) {
+                                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                                     }
                                                 }
                                             } else {
-                                                for (String run : Language.call.getStringList("player.parkourrunner.arena.stop.arena")) {
-                                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                                for (String message : Language.call.getStringList("player.parkourrunner.arena.stop.arena")) {
+                                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                                 }
                                             }
                                         } else {
@@ -197,15 +197,15 @@ public class ParkourRunner_Command_Player {
                                                     // in upper case.
                                                     Arenas.call.set("arenas." + args[1] + ".auto", Boolean.valueOf(args[3]));
                                                     Arenas.save();
-                                                    for (String run : Language.call.getStringList("player.parkourrunner.arena.auto.auto")) {
-                                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1]).replace("{parkourrunner_arena_auto}", args[3])));
+                                                    for (String message : Language.call.getStringList("player.parkourrunner.arena.auto.auto")) {
+                                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1]).replace("{parkourrunner_arena_auto}", args[3])));
                                                     }
                                                 } else {
                                                     Handle.call().language(player, "player.parkourrunner.arena.auto.boolean");
                                                 }
                                             } else {
-                                                for (String run : Language.call.getStringList("player.parkourrunner.arena.auto.arena")) {
-                                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                                for (String message : Language.call.getStringList("player.parkourrunner.arena.auto.arena")) {
+                                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                                 }
                                             }
                                         } else {
@@ -228,12 +228,12 @@ public class ParkourRunner_Command_Player {
                                                 location.setYaw(Float.valueOf(Arenas.call.getString("arenas." + args[1] + ".spawn.yaw")));
                                                 location.setPitch(Float.valueOf(Arenas.call.getString("arenas." + args[1] + ".spawn.pitch")));
                                                 player.teleport(location);
-                                                for (String run : Language.call.getStringList("player.parkourrunner.arena.tp.tp")) {
-                                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                                for (String message : Language.call.getStringList("player.parkourrunner.arena.tp.tp")) {
+                                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                                 }
                                             } else {
-                                                for (String run : Language.call.getStringList("player.parkourrunner.arena.tp.arena")) {
-                                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                                for (String message : Language.call.getStringList("player.parkourrunner.arena.tp.arena")) {
+                                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                                 }
                                             }
                                         } else {
@@ -258,8 +258,8 @@ public class ParkourRunner_Command_Player {
                             // name. Extra words give the usage message.
                             if (args.length == 2) {
                                 if (Arenas.call.contains("arenas." + args[1])) {
-                                    for (String run : Language.call.getStringList("player.parkourrunner.create.arena")) {
-                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                    for (String message : Language.call.getStringList("player.parkourrunner.create.arena")) {
+                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                     }
                                 } else {
                                     // The spawn is the player's exact position and facing at the
@@ -272,8 +272,8 @@ public class ParkourRunner_Command_Player {
                                     Arenas.call.set("arenas." + args[1] + ".spawn.pitch", player.getLocation().getPitch());
                                     Arenas.call.set("arenas." + args[1] + ".auto", true);
                                     Arenas.save();
-                                    for (String run : Language.call.getStringList("player.parkourrunner.create.created")) {
-                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                    for (String message : Language.call.getStringList("player.parkourrunner.create.created")) {
+                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                     }
                                 }
                             } else {
@@ -296,12 +296,12 @@ public class ParkourRunner_Command_Player {
                                     // flag and blocks together.
                                     Arenas.call.set("arenas." + args[1], null);
                                     Arenas.save();
-                                    for (String run : Language.call.getStringList("player.parkourrunner.delete.deleted")) {
-                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                    for (String message : Language.call.getStringList("player.parkourrunner.delete.deleted")) {
+                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                     }
                                 } else {
-                                    for (String run : Language.call.getStringList("player.parkourrunner.delete.arena")) {
-                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[1])));
+                                    for (String message : Language.call.getStringList("player.parkourrunner.delete.arena")) {
+                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[1])));
                                     }
                                 }
                             } else {
@@ -331,11 +331,11 @@ public class ParkourRunner_Command_Player {
                                         names.add(arena);
                                     }
                                 }
-                                for (String run : Language.call.getStringList("player.parkourrunner.arenas.message")) {
+                                for (String message : Language.call.getStringList("player.parkourrunner.arenas.message")) {
                                     // List.toString gives "[a, b]". Stripping the brackets leaves
                                     // "a, b", and with no arenas the placeholder becomes an empty
                                     // string.
-                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arenas}", names.toString().replace("[", "").replace("]", ""))));
+                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arenas}", names.toString().replace("[", "").replace("]", ""))));
                                 }
                             } else {
                                 Handle.call().language(player, "player.parkourrunner.arenas.usage");
@@ -467,20 +467,20 @@ public class ParkourRunner_Command_Player {
                                         // replaced.
                                         Arenas.call.set("arenas." + args[2] + ".blocks", list);
                                         Arenas.save();
-                                        for (String run : Language.call.getStringList("player.parkourrunner.template.template")) {
-                                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', run
+                                        for (String message : Language.call.getStringList("player.parkourrunner.template.template")) {
+                                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', message
                                                     .replace("{parkourrunner_arena}", args[2])
                                                     .replace("{parkourrunner_arena_template}", args[1])));
                                         }
                                     } else {
-                                        for (String run : Language.call.getStringList("player.parkourrunner.template.name")) {
-                                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', run
+                                        for (String message : Language.call.getStringList("player.parkourrunner.template.name")) {
+                                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', message
                                                     .replace("{parkourrunner_arena_template}", args[1])));
                                         }
                                     }
                                 } else {
-                                    for (String run : Language.call.getStringList("player.parkourrunner.template.arena")) {
-                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_arena}", args[2])));
+                                    for (String message : Language.call.getStringList("player.parkourrunner.template.arena")) {
+                                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_arena}", args[2])));
                                     }
                                 }
                             } else {
@@ -491,8 +491,8 @@ public class ParkourRunner_Command_Player {
                         }
                     }
                     if (found) {
-                        for (String run : Language.call.getStringList("player.parkourrunner.command.unknown")) {
-                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', run.replace("{parkourrunner_command}", args[0])));
+                        for (String message : Language.call.getStringList("player.parkourrunner.command.unknown")) {
+                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.replace("{parkourrunner_command}", args[0])));
                         }
                     }
                 }
